@@ -1,0 +1,97 @@
+package com.learning.childschool;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+/**
+ * Shows the picture passed as "imgres" and plays the asset path passed as "sound". The repeat
+ * button plays that sound again.
+ */
+public class ImageViewer extends Activity {
+	
+	ImageView img;
+	ImageButton repeat;
+	AssetManager mngr;
+	AssetFileDescriptor afd;
+	String sounds;
+	MediaPlayer player;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.image_viewer);
+		intilize();
+	   Bundle nnn = getIntent().getExtras();
+	   sounds = nnn.getString("sound");
+	   int src  = nnn.getInt("imgres");
+	   img.setImageResource(src);
+	   playwihhandler();
+	   repeat.setOnClickListener(new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			playwihhandler();
+		}
+	});
+	}
+	
+	private void intilize() {
+		img = (ImageView)findViewById(R.id.img_example_let);
+		repeat= (ImageButton)findViewById(R.id.btn_example_repeat);
+	}
+	
+	/**
+	 * The sound starts 500 ms after the call and repeat unlocks at 2000 ms, so about 1.5 s of
+	 * playback pass before another tap is accepted.
+	 */
+	private void playwihhandler() {
+		repeat.setClickable(false);
+		new Handler().postDelayed(new Runnable() {
+			
+			@Override
+			public void run() {
+				
+				whatsound(sounds);
+				
+			}
+			
+		}, 500);
+
+		new Handler().postDelayed(new Runnable() {
+			
+			@Override
+			public void run() {
+				repeat.setClickable(true);
+				
+			}
+			
+		}, 2000);
+	}
+	/**
+	 * Each call builds a new MediaPlayer for the asset. An IOException, such as a missing file, is
+	 * only printed.
+	 */
+	public void whatsound(String filename){
+		try{ 
+			afd = getAssets().openFd(filename);
+			player = new MediaPlayer();
+			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			player.setLooping(false);
+			player.prepare();
+			player.start();
+		}catch (IOException e) { 
+			e.printStackTrace(); 
+		}
+	}
+	
+
+}
