@@ -61,9 +61,10 @@ import java.io.IOException;
 		po = bundle.getInt("LABEL");
 		int id = bundle.getInt("id");
 		img.setImageResource(id);
-		sounds(po);
 		repeat.setOnClickListener(this);
 		first.setOnClickListener(this);
+		// After the listeners, which would make the buttons clickable again.
+		sounds(po);
 		return rootView;
 	}
 	private void intilize(View rootView) {

@@ -34,7 +34,6 @@ public class ImageViewer extends Activity {
 	   sounds = nnn.getString("sound");
 	   int src  = nnn.getInt("imgres");
 	   img.setImageResource(src);
-	   playwihhandler();
 	   repeat.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
@@ -42,6 +41,8 @@ public class ImageViewer extends Activity {
 			playwihhandler();
 		}
 	});
+	   // After the listener, which would make repeat clickable again.
+	   playwihhandler();
 	}
 	
 	private void intilize() {
