@@ -179,14 +179,16 @@ import java.io.IOException;
 		}, 2500);
 	}
 /**
- * Each call opens the asset and creates a new MediaPlayer, replacing the reference held in player.
+ * Each call opens the asset and creates a new MediaPlayer, releasing the one held in player.
  * A missing asset makes openFd throw IOException, which is only printed, so no sound plays.
  */
 public void whatsound(String filename){
 	try{ 
 		afd = getActivity().getAssets().openFd(filename);
+		if (player != null) player.release();
 		player = new MediaPlayer();
 		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		afd.close();
 		player.setLooping(false);
 		// prepare() is synchronous and has to complete before start() is called.
 		player.prepare();
@@ -194,6 +196,11 @@ public void whatsound(String filename){
 	}catch (IOException e) {
 		e.printStackTrace(); 
 	}
+}
+@Override
+public void onDestroy() {
+	super.onDestroy();
+	if (player != null) player.release();
 }
 @Override
 public void onClick(View v) {

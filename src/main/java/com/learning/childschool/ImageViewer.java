@@ -78,14 +78,16 @@ public class ImageViewer extends Activity {
 		}, 2000);
 	}
 	/**
-	 * Each call builds a new MediaPlayer for the asset. An IOException, such as a missing file, is
-	 * only printed.
+	 * Each call builds a new MediaPlayer for the asset, releasing the one before. An IOException,
+	 * such as a missing file, is only printed.
 	 */
 	public void whatsound(String filename){
 		try{ 
 			afd = getAssets().openFd(filename);
+			if (player != null) player.release();
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			player.setLooping(false);
 			player.prepare();
 			player.start();
@@ -94,5 +96,10 @@ public class ImageViewer extends Activity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null) player.release();
+	}
 
 }

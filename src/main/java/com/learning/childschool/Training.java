@@ -2,6 +2,7 @@ package com.learning.childschool;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class Training extends Fragment implements View.OnClickListener {
 
 	Button[] choices = new Button[3];
 	int question, correct, wrong;
+	MediaPlayer player;
 
 	protected String[] letters() {
 		return Arabic.LETTERS;
@@ -72,7 +74,10 @@ public class Training extends Fragment implements View.OnClickListener {
 		for (int i = 0; i < 3; i++) {
 			choices[i].setText(shown.get(i));
 		}
-		Main.play(getActivity(), sound(question));
+		if (player != null) {
+			player.release();
+		}
+		player = Main.play(getActivity(), sound(question));
 	}
 
 	@Override

@@ -83,6 +83,10 @@ public class AppTest {
 		assertEquals(DataSource.toDataSource(offset), shadowOf(player).getDataSource());
 	}
 
+	void assertReleased(MediaPlayer player) {
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
 	int picture(Activity activity, int id) {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
@@ -145,8 +149,11 @@ public class AppTest {
 		tap(main, R.id.btn_ar_let_repeat);
 		assertEquals(before + 1, players.size());
 		assertPlays("English/B.mp3");
+		assertReleased(players.get(before - 1));
 
 		main.onBackPressed();
+		idle(0);
+		assertReleased(players.get(before));
 		tapItem(fragmentList(), 25);
 		assertEquals(R.drawable.eng_z, picture(main, R.id.arpic));
 		assertPlays("English/Z.mp3");
@@ -158,7 +165,9 @@ public class AppTest {
 		tapItem(fragmentList(), 1);
 		idle(2500);
 		tap(main, R.id.btn_first);
-		ImageViewer viewer = started(main, ImageViewer.class);
+		ActivityController<ImageViewer> shown =
+				Robolectric.buildActivity(ImageViewer.class, shadowOf(main).getNextStartedActivity()).setup();
+		ImageViewer viewer = shown.get();
 		assertEquals(R.drawable.bear, picture(viewer, R.id.img_example_let));
 		assertFalse(viewer.findViewById(R.id.btn_example_repeat).isClickable());
 		idle(500);
@@ -169,6 +178,9 @@ public class AppTest {
 		idle(500);
 		assertEquals(before + 1, players.size());
 		assertPlays("engexam/bear.mp3");
+		assertReleased(players.get(before - 1));
+		shown.destroy();
+		assertReleased(players.get(before));
 	}
 
 	@Test
@@ -212,7 +224,7 @@ public class AppTest {
 		MediaPlayer first = players.get(players.size() - 1);
 		tapItem(english.getListView(), 2);
 		assertPlays("songs/Eng3.mp3");
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertReleased(first);
 	}
 
 	/** Answers a whole quiz, wrong on the first {@code wrong} questions, and returns the grade screen. */
@@ -220,6 +232,9 @@ public class AppTest {
 		String[] letters = training.letters();
 		for (int question = 0; question < letters.length; question++) {
 			assertPlays(sounds + (sounds.equals("Arabic/") ? question + 1 + "" : letters[question]) + ".mp3");
+			if (question > 0) {
+				assertReleased(players.get(players.size() - 2));
+			}
 			for (Button choice : training.choices) {
 				if (choice.getText().equals(letters[question]) != question < wrong) {
 					choice.performClick();
