@@ -27,9 +27,6 @@ public class Arab_song extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		if (player != null) {
-			player.release();
-		}
-		player = Main.play(this, "songs/" + who + (position + 1) + ".mp3");
+		player = Main.play(this, player, "songs/" + who + (position + 1) + ".mp3");
 	}
 }

@@ -52,8 +52,14 @@ public class Main extends Activity {
 		getFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 	}
 
-	/** Plays an asset through a new MediaPlayer, as the letter screens do; an IOException is only printed. */
-	static MediaPlayer play(Context context, String filename) {
+	/**
+	 * Releases the replaced player, if any, and plays an asset through a new MediaPlayer, as the
+	 * letter screens do; an IOException is only printed.
+	 */
+	static MediaPlayer play(Context context, MediaPlayer replaced, String filename) {
+		if (replaced != null) {
+			replaced.release();
+		}
 		MediaPlayer player = new MediaPlayer();
 		try (AssetFileDescriptor afd = context.getAssets().openFd(filename)) {
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

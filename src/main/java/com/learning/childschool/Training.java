@@ -74,10 +74,7 @@ public class Training extends Fragment implements View.OnClickListener {
 		for (int i = 0; i < 3; i++) {
 			choices[i].setText(shown.get(i));
 		}
-		if (player != null) {
-			player.release();
-		}
-		player = Main.play(getActivity(), sound(question));
+		player = Main.play(getActivity(), player, sound(question));
 	}
 
 	@Override
