@@ -70,9 +70,9 @@ import java.io.IOException;
 	private void intilize(View rootView) {
 		
 		Main.getInstance().sharedPreferancesCreator(getActivity(), "ishome", "English");
-		img = (ImageView)rootView.findViewById(R.id.arpic);
-		repeat = (ImageButton)rootView.findViewById(R.id.btn_ar_let_repeat);
-		first =(ImageButton)rootView.findViewById(R.id.btn_first);
+		img = rootView.findViewById(R.id.arpic);
+		repeat = rootView.findViewById(R.id.btn_ar_let_repeat);
+		first =rootView.findViewById(R.id.btn_first);
 	
 		}
 	

@@ -57,8 +57,8 @@ public class FinalResult extends Activity{
 	}
 	private void intilize() {
 		view  = findViewById(R.id.rel_stars);
-		txt_good = (TextView) findViewById(R.id.txt_good_orNo);
-		txt_corr = (TextView) findViewById(R.id.correct_ans);
-		txt_wron = (TextView) findViewById(R.id.wrong_ans);
+		txt_good = findViewById(R.id.txt_good_orNo);
+		txt_corr = findViewById(R.id.correct_ans);
+		txt_wron = findViewById(R.id.wrong_ans);
 	}
 }

@@ -46,8 +46,8 @@ public class ImageViewer extends Activity {
 	}
 	
 	private void intilize() {
-		img = (ImageView)findViewById(R.id.img_example_let);
-		repeat= (ImageButton)findViewById(R.id.btn_example_repeat);
+		img = findViewById(R.id.img_example_let);
+		repeat= findViewById(R.id.btn_example_repeat);
 	}
 	
 	/**

@@ -133,14 +133,14 @@ import android.widget.RelativeLayout;
 	
 	private void intlize(){
 		Main.getInstance().sharedPreferancesCreator(getActivity(), "ishome", "Home");
-		EngList = (ListView)rootView.findViewById(R.id.listView1);
-		ArabList= (ListView)rootView.findViewById(R.id.arablistView);
-		Eng_Frame = (View)rootView.findViewById(R.id.viewframe);
-		Arab_Frame= (View)rootView.findViewById(R.id.arabviewframe);
-		EngImgView=(View)rootView.findViewById(R.id.viewimg);
-		ArabImgView = (View)rootView.findViewById(R.id.arabviewimg);
-		real1=(View)rootView.findViewById(R.id.LinearLayout2);
-		realEng = (View)rootView.findViewById(R.id.Linre);
+		EngList = rootView.findViewById(R.id.listView1);
+		ArabList= rootView.findViewById(R.id.arablistView);
+		Eng_Frame = rootView.findViewById(R.id.viewframe);
+		Arab_Frame= rootView.findViewById(R.id.arabviewframe);
+		EngImgView=rootView.findViewById(R.id.viewimg);
+		ArabImgView = rootView.findViewById(R.id.arabviewimg);
+		real1=rootView.findViewById(R.id.LinearLayout2);
+		realEng = rootView.findViewById(R.id.Linre);
 		Eng_Frame.setVisibility(View.INVISIBLE);
 		Arab_Frame.setVisibility(View.INVISIBLE);
 	}

@@ -16,7 +16,7 @@ public class Resault extends Activity {
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState); 
 			setContentView(R.layout.resault);
-			image = (ImageView) findViewById(R.id.img_corr_or_no);
+			image = findViewById(R.id.img_corr_or_no);
 			// Stores "YES" under "back" through Main before the extras are read.
 			Main.getInstance().sharedPreferancesCreator(this, "back", "YES");
 			Bundle nnn = getIntent().getExtras();

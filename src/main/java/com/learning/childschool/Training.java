@@ -40,7 +40,7 @@ public class Training extends Fragment implements View.OnClickListener {
 		Main.getInstance().sharedPreferancesCreator(getActivity(), "ishome", "Training");
 		int[] ids = {R.id.choice_1, R.id.choice_2, R.id.choice_3};
 		for (int i = 0; i < 3; i++) {
-			choices[i] = (Button) rootView.findViewById(ids[i]);
+			choices[i] = rootView.findViewById(ids[i]);
 			choices[i].setOnClickListener(this);
 		}
 		return rootView;
