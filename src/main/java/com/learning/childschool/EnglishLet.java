@@ -54,7 +54,7 @@ import java.io.IOException;
 	public View onCreateView (LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.ar_let, container, false);
-		intilize(rootView);
+		initialize(rootView);
 		Bundle bundle = getActivity().getIntent().getExtras();
 		// "LABEL" is the letter position, expected 0–25. It selects both the sound case and the
 		// example arrays.
@@ -67,7 +67,7 @@ import java.io.IOException;
 		sounds(po);
 		return rootView;
 	}
-	private void intilize(View rootView) {
+	private void initialize(View rootView) {
 		
 		Main.getInstance().sharedPreferancesCreator(getActivity(), "ishome", "English");
 		img = rootView.findViewById(R.id.arpic);

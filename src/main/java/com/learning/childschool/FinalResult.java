@@ -20,12 +20,12 @@ public class FinalResult extends Activity{
 	 protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.final_result);
-		intilize();
+		initialize();
 		 Animation anim =AnimationUtils.loadAnimation(this, R.anim.movetext);
 		view.startAnimation(anim);
-		Bundle nnn = getIntent().getExtras();
-		int corr = nnn.getInt("Correct");
-		int wro = nnn.getInt("Wrong");
+		Bundle extras = getIntent().getExtras();
+		int corr = extras.getInt("Correct");
+		int wro = extras.getInt("Wrong");
 		if ( ( corr + wro )  == 28) {
 			txt_corr.setText("أجوبتك الصحيحه هي : "+corr);
 			txt_wron.setText("أجوبتك الخاطئه هي : "+wro);
@@ -55,7 +55,7 @@ public class FinalResult extends Activity{
 			}
 		}
 	}
-	private void intilize() {
+	private void initialize() {
 		view  = findViewById(R.id.rel_stars);
 		txt_good = findViewById(R.id.txt_good_orNo);
 		txt_corr = findViewById(R.id.correct_ans);

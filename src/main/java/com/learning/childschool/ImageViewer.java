@@ -29,23 +29,23 @@ public class ImageViewer extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_viewer);
-		intilize();
-	   Bundle nnn = getIntent().getExtras();
-	   sounds = nnn.getString("sound");
-	   int src  = nnn.getInt("imgres");
+		initialize();
+	   Bundle extras = getIntent().getExtras();
+	   sounds = extras.getString("sound");
+	   int src  = extras.getInt("imgres");
 	   img.setImageResource(src);
 	   repeat.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			playwihhandler();
+			playWithHandler();
 		}
 	});
 	   // After the listener, which would make repeat clickable again.
-	   playwihhandler();
+	   playWithHandler();
 	}
 	
-	private void intilize() {
+	private void initialize() {
 		img = findViewById(R.id.img_example_let);
 		repeat= findViewById(R.id.btn_example_repeat);
 	}
@@ -54,7 +54,7 @@ public class ImageViewer extends Activity {
 	 * The sound starts 500 ms after the call and repeat unlocks at 2000 ms, so about 1.5 s of
 	 * playback pass before another tap is accepted.
 	 */
-	private void playwihhandler() {
+	private void playWithHandler() {
 		repeat.setClickable(false);
 		new Handler().postDelayed(new Runnable() {
 			

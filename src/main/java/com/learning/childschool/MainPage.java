@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
  * layout, opens that panel's frame with a three-item menu; a second tap closes it.
  */
 @SuppressLint("NewApi") public class MainPage extends Fragment {
-	View rootView,ArabImgView,EngImgView,real1,realEng,Eng_Frame,Arab_Frame;
+	View rootView,ArabImgView,EngImgView,realArab,realEng,Eng_Frame,Arab_Frame;
 	ListView EngList,ArabList;
 	/**
 	 * True means the panel is closed and the next tap opens it. Both panels start closed.
@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 			Bundle savedInstanceState) 
 	{
 		rootView = inflater.inflate(R.layout.main_page, container, false);
-		intlize();
+		initialize();
 		// At this point nothing has been laid out, so Arab_Frame.getWidth() is 0 and the Arabic
 		// icon gets a left margin of 0.
 		setFirstLayoutParameter(true,true);
@@ -57,7 +57,7 @@ import android.widget.RelativeLayout;
 			@SuppressLint("NewApi") public void onClick(View v) {
 				if(ArabClicked){
 					setsecondLayoutparameter(true,false);
-					setArarblishList();
+					setArabicList();
 				ArabClicked=false;
 				}else{
 					setFirstLayoutParameter(true,false);
@@ -71,7 +71,7 @@ import android.widget.RelativeLayout;
 		
 		// Toggles the Arabic panel exactly as the icon click does. Returning false leaves the
 		// touch unconsumed.
-		real1.setOnTouchListener(new View.OnTouchListener() {
+		realArab.setOnTouchListener(new View.OnTouchListener() {
 			
 			public boolean onTouch(View arg0, MotionEvent event) {
 		          // Masking strips the pointer index bits. A second finger then reads as
@@ -81,7 +81,7 @@ import android.widget.RelativeLayout;
 					case MotionEvent.ACTION_DOWN:
 						if(ArabClicked){
 							setsecondLayoutparameter(true,false);
-							setArarblishList();
+							setArabicList();
 							
 								ArabClicked=false;
 								}else{
@@ -131,7 +131,7 @@ import android.widget.RelativeLayout;
 		 return rootView;
 		}
 	
-	private void intlize(){
+	private void initialize(){
 		Main.getInstance().sharedPreferancesCreator(getActivity(), "ishome", "Home");
 		EngList = rootView.findViewById(R.id.listView1);
 		ArabList= rootView.findViewById(R.id.arablistView);
@@ -139,7 +139,7 @@ import android.widget.RelativeLayout;
 		Arab_Frame= rootView.findViewById(R.id.arabviewframe);
 		EngImgView=rootView.findViewById(R.id.viewimg);
 		ArabImgView = rootView.findViewById(R.id.arabviewimg);
-		real1=rootView.findViewById(R.id.LinearLayout2);
+		realArab=rootView.findViewById(R.id.LinearLayout2);
 		realEng = rootView.findViewById(R.id.Linre);
 		Eng_Frame.setVisibility(View.INVISIBLE);
 		Arab_Frame.setVisibility(View.INVISIBLE);
@@ -191,7 +191,7 @@ import android.widget.RelativeLayout;
 			ArabImgView.setLayoutParams(layoutParamsArab);
 		}
 	}
-	protected void setArarblishList()
+	protected void setArabicList()
 	{
 		// The order of these three strings must match switch positions 0–2 below.
 		String[]arr={getResources().getString(R.string.arablist_1),getResources().getString(R.string.arablist_2),

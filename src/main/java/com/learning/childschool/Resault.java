@@ -19,9 +19,9 @@ public class Resault extends Activity {
 			image = findViewById(R.id.img_corr_or_no);
 			// Stores "YES" under "back" through Main before the extras are read.
 			Main.getInstance().sharedPreferancesCreator(this, "back", "YES");
-			Bundle nnn = getIntent().getExtras();
-			String value = nnn.getString("IsTrue");
-			nnn.getInt("Count");
+			Bundle extras = getIntent().getExtras();
+			String value = extras.getString("IsTrue");
+			extras.getInt("Count");
 			// The "IsTrue" extra must be present. Only the exact string "true" shows the correct
 			// image; any other value shows the wrong one.
 			if (value.equals("true")) {
