@@ -2,7 +2,6 @@ package com.learning.childschool;
 
 import android.annotation.SuppressLint;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -204,11 +203,9 @@ import android.widget.RelativeLayout;
 				switch (position) {
 				case 0:
 					
-					Fragment fragment = new Arabic();
-					FragmentManager fragmentManager = getFragmentManager();
 					// Replaces content_frame without adding to the back stack.
-					fragmentManager.beginTransaction()
-							.replace(R.id.content_frame, fragment).commit();
+					getFragmentManager().beginTransaction()
+							.replace(R.id.content_frame, new Arabic()).commit();
 					break;
 				case 1:
 					Intent in = new Intent(getActivity(),Arab_song.class);
@@ -217,10 +214,8 @@ import android.widget.RelativeLayout;
 					startActivity(in);
 					break;
 				case 2:
-					Fragment fragment3 = new Training();
-					FragmentManager fragmentManager3 = getFragmentManager();
-					fragmentManager3.beginTransaction()
-							.replace(R.id.content_frame, fragment3).commit();
+					getFragmentManager().beginTransaction()
+							.replace(R.id.content_frame, new Training()).commit();
 					
 					break;
 				
@@ -245,9 +240,7 @@ import android.widget.RelativeLayout;
 				switch (position) {
 				case 0:
 					
-					Fragment fragment = new English();
-					FragmentManager fragmentManager = getFragmentManager();
-					fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
+					getFragmentManager().beginTransaction().replace(R.id.content_frame, new English()).commit();
 					
 					break;
 				case 1:
@@ -257,9 +250,7 @@ import android.widget.RelativeLayout;
 					break;
 				case 2:
 
-					  Fragment training = new TrainingEnglish();
-					  FragmentManager fragmentManager4 = getFragmentManager();
-					  fragmentManager4.beginTransaction().replace(R.id.content_frame, training).commit();
+					  getFragmentManager().beginTransaction().replace(R.id.content_frame, new TrainingEnglish()).commit();
 					  
 					break;
 				default:
