@@ -1,6 +1,7 @@
 package com.learning.childschool;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Training extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if ("YES".equals(getActivity().getSharedPreferences(Main.PREFS, 0).getString("back", null))) {
+		if ("YES".equals(getActivity().getSharedPreferences(Main.PREFS, Context.MODE_PRIVATE).getString("back", null))) {
 			Main.getInstance().sharedPreferancesCreator(getActivity(), "back", "NO");
 			if (++question == letters().length) {
 				Intent in = new Intent(getActivity(), FinalResult.class);
