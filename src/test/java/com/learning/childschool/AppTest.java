@@ -69,11 +69,11 @@ public class AppTest {
 	/** Opens a home panel's menu by its icon and taps one of its items. */
 	void menu(int icon, int list, int position) {
 		tap(main, icon);
-		tapItem((ListView) main.findViewById(list), position);
+		tapItem(main.findViewById(list), position);
 	}
 
 	ListView fragmentList() {
-		return (ListView) shown().getView().findViewById(android.R.id.list);
+		return shown().getView().findViewById(android.R.id.list);
 	}
 
 	void assertPlays(String asset) throws Exception {
